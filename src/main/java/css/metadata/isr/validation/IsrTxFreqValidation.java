@@ -92,9 +92,6 @@ public class IsrTxFreqValidation implements ComputationIfc, CssConstants
                 else if (tempName.equalsIgnoreCase("brExciterTxFreq"))
                 {
                 	brExciterTxFreqString = (String) tempValue;
-      		        // The loop stops at the TX frequency, so an autocalculate flag that comes
-      		        // after it is never read and autocalculation stays off.
-      		        break;
                 }
             }
             

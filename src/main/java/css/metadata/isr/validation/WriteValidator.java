@@ -86,10 +86,7 @@ public class WriteValidator implements ObjectValidatorIfc,
     // whatever the operation and before any check can fail.
     CSSUtilities.setFieldSavedValue(hiddenTimeRefAct,timeRefReq.get_current_value());
               
-    // The args[0] check compares references, so this branch is skipped only when the caller passes
-    // the same interned "save" or "save as" literal; an equal string built at run time still runs
-    // the device range checks.
-    if(args[0] != "save" && args[0] != "save as")
+    if(!SAVE_OPERATION.equals(args[0]) && !SAVEAS_OPERATION.equals(args[0]))
     {
       try
       {
