@@ -4,6 +4,7 @@
 package pnm.config.configwindow;
 
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.Vector;
 
 public class XField {
@@ -104,7 +105,7 @@ public class XField {
      * Sets the current value; a change calls the field's classes.
      */
     public void set_current_value(String value) {
-        if (value == null ? m_currentValue == null : value.equals(m_currentValue)) {
+        if (Objects.equals(value, m_currentValue)) {
             return;
         }
         m_currentValue = value;

@@ -14,9 +14,7 @@ import org.junit.Test;
 public class IsrValidatorRulesTest extends IsrTestCase {
 
     private String failedWrite() {
-        String[] out = new String[1];
-        out[0] = printed(() -> assertFalse(writeValidator.validate(new Object[] { "write" })));
-        return out[0];
+        return printed(() -> assertFalse(writeValidator.validate(new Object[] { "write" })));
     }
 
     @Test
