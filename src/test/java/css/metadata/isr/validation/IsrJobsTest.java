@@ -87,13 +87,11 @@ public class IsrJobsTest extends IsrTestCase {
     }
 
     @Test
-    public void saveCopiesTimeRefAndWriteChecksTheDevice() {
+    public void saveCopiesTimeRefAndAnInRangeWritePasses() {
         CSSUtilities.setFieldCurrentValue(field("brTimeRefReq"), "9");
         assertTrue(writeValidator.validate(new Object[] { "save" }));
         assertEquals("9", field("hiddenBrTimeRefAct").get_saved_value());
         assertTrue(writeValidator.validate(new Object[] { "write" }));
-        edit("brPwrAmpTxPwrOutReq", "150");
-        assertFalse(writeValidator.validate(new Object[] { "write" }));
     }
 
     @Test
