@@ -90,10 +90,11 @@ public class IsrRMCAttenuationValidation implements ComputationIfc, Constants {
                         }
                         CSSUtilities.setFieldCurrentValue(dependentField, masterFieldValue);
                     } catch (Exception ex) {                        
-                        // Restoring a saved value of 32 puts "Not Applicable" back and leaves
-                        // attenuation at 32.
+                        // Restoring a saved value of 32 puts "Not Applicable" back and sets
+                        // attenuation back to 32.
                         if(dependentFieldCurrentValue.equals(IsrConstants.RMC_ATTENUATION_NOT_APPLICABLE_VALUE)){
                           CSSUtilities.setFieldCurrentValue(masterField, IsrConstants.RMC_NOT_APPLICABLE_STRING);
+                          attenuation = Integer.parseInt(IsrConstants.RMC_ATTENUATION_NOT_APPLICABLE_VALUE);
                         } else{
                             CSSUtilities.setFieldCurrentValue(masterField, dependentFieldCurrentValue);                        
                             attenuation = Integer.parseInt(dependentFieldCurrentValue);
@@ -125,7 +126,7 @@ public class IsrRMCAttenuationValidation implements ComputationIfc, Constants {
                             if(masterFieldLabel.equals(IsrConstants.SITE_RMC_ATTENUATION_FIELD)){
                                 siteRMCAttenuation = attenuation;
                             } else{
-                                siteRMCAttenuation = Integer.parseInt(CSSUtilities.getField(IsrConstants.ISR_CONFIG_WINDOW, IsrConstants.SITE_RMC_ATTENUATION_FIELD).get_current_value());
+                                siteRMCAttenuation = Integer.parseInt(CSSUtilities.getField(IsrConstants.ISR_CONFIG_WINDOW, IsrConstants.BR_SITE_RMC_ATTENUATIONN_FIELD).get_current_value());
                             }                                                        
                             if(IsrConstants.isFreqIn700RxRange(rxFrequency) || IsrConstants.isFreqIn800RxRange(rxFrequency) || rxFrequency == 0){
                                 // A 0 RX frequency is treated as 700/800. Example: site 3 and

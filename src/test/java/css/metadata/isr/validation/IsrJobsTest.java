@@ -70,6 +70,8 @@ public class IsrJobsTest extends IsrTestCase {
     @Test
     public void attenuationReachesItsBrFieldAndTheConfig3Gain() {
         edit("brRMCConfigSetting", "3");
+        edit("site_rmc_attenuation", "40");
+        assertEquals("40 puts Not Applicable back: 26 - 32 - 0", "-6", value("system_gain"));
         edit("brSiteRMCConfigSetting", "2");
         edit("brSiteRMCConfigSetting", "1");
         assertEquals("26 - 1 - 10", "15", value("system_gain"));
