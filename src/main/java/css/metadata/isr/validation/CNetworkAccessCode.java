@@ -35,7 +35,6 @@ public class CNetworkAccessCode implements ComputationIfc, CssConstants {
     public Object[] compute(Vector vName, Object oContainer) {
         int iNetwork = -1;
         int iSystem = -1;
-        int iTemp = -1;
         int iValue = -1;
         Object[] returnValue = { Boolean.FALSE, "N/A", new Integer(0) };
         int iLoop = 0;

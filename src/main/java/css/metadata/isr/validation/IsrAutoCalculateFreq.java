@@ -43,9 +43,6 @@ public class IsrAutoCalculateFreq implements ComputationIfc, CssConstants {
         Object[] returnValue = { Boolean.FALSE, "N/A", new Integer(0) };
         boolean bCalculate = false;
         try {
-            Object returnValueR1 = null;
-            Object returnValueR2 = null;
-            Object returnValueF = null;
             int iLoop = 0;
             while (iLoop < vName.size()) {
                 String strName = (String) vName.elementAt(iLoop++);
@@ -74,9 +71,6 @@ public class IsrAutoCalculateFreq implements ComputationIfc, CssConstants {
 
             XField fieldRxFreq = CSSUtilities.getField(IsrConstants.ISR_CHANNEL_WINDOW,
                     IsrConstants.ISR_RX_FREQ_FIELD);
-            returnValueR1 = null;
-            returnValueR2 = null;
-            returnValueF = null;
             // Only if both frequency fields are defined should we go in
             // If auto calculation is ON
             if (fieldTxFreq != null && fieldRxFreq != null) {

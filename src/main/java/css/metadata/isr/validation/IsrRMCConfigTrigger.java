@@ -179,8 +179,7 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                         IsrConstants.isFreqInVHFRxRange(brReceiverRxFreq)) || 
                           (brReceiverRxFreq == 0))    //This is the default value
                   {
-                    Integer temp = new Integer(2);
-                    CSSUtilities.setFieldValue(brXcvrElecAttField, temp.toString());                   
+                    CSSUtilities.setFieldValue(brXcvrElecAttField, Integer.toString(2));                   
                   }
                   else
                   {
@@ -217,8 +216,7 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                         setFieldCurrentValue(brRMCGainField,Integer.toString(-3));
                     }
                     CSSUtilities.enableField(brRMCGainField);
-                    Integer temp = new Integer(2);
-                    CSSUtilities.setFieldValue(brXcvrElecAttField, temp.toString());
+                    CSSUtilities.setFieldValue(brXcvrElecAttField, Integer.toString(2));
                   } //end of if vhf uhf
                  else  //UHF other than UHF R1
                   {
@@ -310,8 +308,7 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                       {
                         // The electrical attenuation is 7 in this case and 2 in the other
                         // configurations, except 5 for config 4.
-                        Integer temp = new Integer(7);                  
-                        CSSUtilities.setFieldValue(brXcvrElecAttField, temp.toString());                   
+                        CSSUtilities.setFieldValue(brXcvrElecAttField, Integer.toString(7));                   
                       }
                       else
                       {
@@ -338,8 +335,7 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                   setFieldCurrentValue(brCabinetRMCAttenuationLevel,"Not Applicable");
                   setFieldCurrentValue(brRMCGainField, Integer.toString(10));
                   CSSUtilities.disableField(brRMCGainField);
-                  Integer temp = new Integer(5);                  
-                  CSSUtilities.setFieldValue(brXcvrElecAttField, temp.toString());                   
+                  CSSUtilities.setFieldValue(brXcvrElecAttField, Integer.toString(5));                   
               }
     
               else if (brRMCConfigSettingNum == 5)
@@ -374,8 +370,7 @@ public class IsrRMCConfigTrigger implements ComputationIfc
 			                         brReceiverRxFreqString);
 			            }
         	  
-                  Integer temp = new Integer(2);                  
-                  CSSUtilities.setFieldValue(brXcvrElecAttField, temp.toString());                   
+                  CSSUtilities.setFieldValue(brXcvrElecAttField, Integer.toString(2));                   
               }
               
               

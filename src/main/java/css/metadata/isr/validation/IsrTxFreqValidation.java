@@ -91,7 +91,7 @@ public class IsrTxFreqValidation implements ComputationIfc, CssConstants
                 }
                 else if (tempName.equalsIgnoreCase("brExciterTxFreq"))
                 {
-                	brExciterTxFreqString = (String) tempValue;
+                	brExciterTxFreqString = tempValue;
                 }
             }
             

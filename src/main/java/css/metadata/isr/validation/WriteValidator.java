@@ -33,9 +33,6 @@ public class WriteValidator implements ObjectValidatorIfc,
     Audit.audit(1009, FILE, "Enter validate(): args = " + args);
     
     String[] fieldsToRetrieve = new String[6];
-    XField txPwrOut,txPwrBat;
-    txPwrOut = txPwrBat = null;
-
     int txPwrOutReq,txPwrBatlvl,minPwr,maxPwr,txMinFreq,txMaxFreq,rxMinFreq,rxMaxFreq;
     txPwrOutReq = txPwrBatlvl = minPwr = maxPwr = txMinFreq = txMaxFreq = rxMinFreq = rxMaxFreq = 0;
     String minPwrStr,maxPwrStr,txMinFreqStr,txMaxFreqStr,rxMinFreqStr,rxMaxFreqStr;
@@ -178,15 +175,12 @@ public class WriteValidator implements ObjectValidatorIfc,
         
         // Both frequencies were read before the SNMP query, so they reflect the channel window
         // when validate was entered.
-        int txFreq = txFreqInt;
-        int rxFreq1 = rxFreqInt;
-        
         minTxField = CSSUtilities.getField("isr_channel", "brExciterTxMinFreq");
         maxTxField = CSSUtilities.getField("isr_channel", "brExciterTxMaxFreq");
         minRxField = CSSUtilities.getField("isr_channel", "brReceiverRxMinFreq");
         maxRxField = CSSUtilities.getField("isr_channel", "brReceiverRxMaxFreq");
 
-        if((txFreq > txMaxFreq) || (txFreq < txMinFreq))
+        if((txFreqInt > txMaxFreq) || (txFreqInt < txMinFreq))
         {
           epopup.display("Tx Frequency value is not in range of the device minimum " + 
                           txMinFreq/1000000 + " (MHz)"  +
@@ -200,7 +194,7 @@ public class WriteValidator implements ObjectValidatorIfc,
           }
         }
 
-        if((rxFreq1 > rxMaxFreq) || (rxFreq1 < rxMinFreq))
+        if((rxFreqInt > rxMaxFreq) || (rxFreqInt < rxMinFreq))
         {
           epopup.display("Rx Frequency value is not in range of the device minimum " + 
                           rxMinFreq/1000000 + " (MHz)"  +
