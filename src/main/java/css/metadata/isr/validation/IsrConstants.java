@@ -152,7 +152,7 @@ public class IsrConstants {
     public static final String RMC_NOT_APPLICABLE_STRING = "Not Applicable";
     
     /**
-     * Not read by any code shown here.
+     * A negative system gain g becomes the BR gain |g - RMC_SYSTEM_GAIN_THRESHOLD|: -3 gives 131.
      */
     public static final int RMC_SYSTEM_GAIN_THRESHOLD = 128;
 

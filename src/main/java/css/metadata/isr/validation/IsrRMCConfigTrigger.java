@@ -157,15 +157,15 @@ public class IsrRMCConfigTrigger implements ComputationIfc
           	  int brRMCConfigSettingNum = Integer.parseInt(brRMCConfigSetting);
               // Config 1 fixes site and cabinet to 2, marks both attenuations not applicable and
               // leaves the gain editable at 0.
-              if (brRMCConfigSettingNum == 1)
+              if (brRMCConfigSettingNum == IsrConstants.RMC_BASE_RADIO_STANDALONE)
               {
-                	setFieldCurrentValue(brSiteRMCConfigSettingField,"2");
+                	setFieldCurrentValue(brSiteRMCConfigSettingField,IsrConstants.NOT_INSTALLED);
                   CSSUtilities.disableField(brSiteRMCConfigSettingField);
                   //Site Attenuation is not applicable
                   CSSUtilities.disableField(brSiteRMCAttenuationLevel);
                   setFieldCurrentValue(brSiteRMCAttenuationLevel,"Not Applicable");
                   CSSUtilities.disableField(brCabinetRMCConfigSettingField);
-                  setFieldCurrentValue(brCabinetRMCConfigSettingField,"2");
+                  setFieldCurrentValue(brCabinetRMCConfigSettingField,IsrConstants.NOT_INSTALLED);
                   //Cabinet Attenuation is not applicable
                   CSSUtilities.disableField(brCabinetRMCAttenuationLevel);
                   setFieldCurrentValue(brCabinetRMCAttenuationLevel,"Not Applicable");
@@ -189,19 +189,19 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                                    brReceiverRxFreqString);                
                   }
               }  
-              else if (brRMCConfigSettingNum == 3)
+              else if (brRMCConfigSettingNum == IsrConstants.RMC_EXPANDABLE_SITE_SUBSYSTEM)
               {   
                   // In config 3, VHF and UHF R1 force site and cabinet to 2 and 3 with a fixed
                   // gain. All other frequencies make the site setting editable.
                   if (IsrConstants.isFreqInVHFRxRange(brReceiverRxFreq) ||
                     IsrConstants.isFreqInUHFRxR1Range(brReceiverRxFreq))
                   {    
-                    setFieldCurrentValue(brSiteRMCConfigSettingField,"2");
+                    setFieldCurrentValue(brSiteRMCConfigSettingField,IsrConstants.NOT_INSTALLED);
                     CSSUtilities.disableField(brSiteRMCConfigSettingField);
                   // Site Attenuation is not applicable
                     CSSUtilities.disableField(brSiteRMCAttenuationLevel);
                     setFieldCurrentValue(brSiteRMCAttenuationLevel,"Not Applicable");        
-                    setFieldCurrentValue(brCabinetRMCConfigSettingField,"3");
+                    setFieldCurrentValue(brCabinetRMCConfigSettingField,IsrConstants.PASS_THRU_INSTALLED);
                     CSSUtilities.disableField(brCabinetRMCConfigSettingField);
                     CSSUtilities.disableField(brCabinetRMCAttenuationLevel);
                     setFieldCurrentValue(brCabinetRMCAttenuationLevel,"Not Applicable");
@@ -222,10 +222,10 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                   {
                       // The site setting is set to 1 here, but the attenuation branch below still
                       // follows the value read before this call.
-                      setFieldCurrentValue(brSiteRMCConfigSettingField,"1");
+                      setFieldCurrentValue(brSiteRMCConfigSettingField,IsrConstants.INSTALLED);
                       CSSUtilities.enableField(brSiteRMCConfigSettingField);
                   //    Enter rx freq handling for site and cabinet rmc attenuation
-                      if (oldRMCConfig.equals("1"))   
+                      if (oldRMCConfig.equals(IsrConstants.INSTALLED))   
                       {
                         if (IsrConstants.isFreqIn700RxRange(brReceiverRxFreq) ||
                               IsrConstants.isFreqIn800RxRange(brReceiverRxFreq) || (brReceiverRxFreq == 0))
@@ -260,7 +260,7 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                         CSSUtilities.enableField(brSiteRMCAttenuationLevel);
                 
                       } // end of old value 1
-                      else if (oldRMCConfig.equals("2"))
+                      else if (oldRMCConfig.equals(IsrConstants.NOT_INSTALLED))
                       {
                         if (IsrConstants.isFreqIn700RxRange(brReceiverRxFreq) ||
                               IsrConstants.isFreqIn800RxRange(brReceiverRxFreq) || (brReceiverRxFreq == 0))
@@ -296,7 +296,7 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                       }
                       //   End rx freq handling for site and cabinet rmc attenuation
                       CSSUtilities.disableField(brCabinetRMCConfigSettingField);
-                      setFieldCurrentValue(brCabinetRMCConfigSettingField,"1");
+                      setFieldCurrentValue(brCabinetRMCConfigSettingField,IsrConstants.INSTALLED);
                       CSSUtilities.enableField(brCabinetRMCAttenuationLevel);
                       // In this case the gain is only computed from the attenuations, so the user
                       // cannot edit it.
@@ -320,16 +320,16 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                   }     //end of UHF other than UHF R1      
               }   //end of III
                 
-              else if (brRMCConfigSettingNum == 4)
+              else if (brRMCConfigSettingNum == IsrConstants.RMC_EMULATES_STR_3000)
               {
                   // Config 4 locks every dependent field, with a fixed gain of 10.
-                  setFieldCurrentValue(brSiteRMCConfigSettingField,"1");
+                  setFieldCurrentValue(brSiteRMCConfigSettingField,IsrConstants.INSTALLED);
                   CSSUtilities.disableField(brSiteRMCConfigSettingField);
                 // Site Attenuation is not applicable
                   CSSUtilities.disableField(brSiteRMCAttenuationLevel);
                   setFieldCurrentValue(brSiteRMCAttenuationLevel,"Not Applicable");
                   CSSUtilities.disableField(brCabinetRMCConfigSettingField);
-                  setFieldCurrentValue(brCabinetRMCConfigSettingField,"1");
+                  setFieldCurrentValue(brCabinetRMCConfigSettingField,IsrConstants.INSTALLED);
                   // Cabinet Attenuation is not applicable
                   CSSUtilities.disableField(brCabinetRMCAttenuationLevel);
                   setFieldCurrentValue(brCabinetRMCAttenuationLevel,"Not Applicable");
@@ -338,26 +338,26 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                   CSSUtilities.setFieldValue(brXcvrElecAttField, Integer.toString(5));                   
               }
     
-              else if (brRMCConfigSettingNum == 5)
+              else if (brRMCConfigSettingNum == IsrConstants.RMC_EMULATES_QUANTAR)
               {
                   // Config 5 leaves the site setting editable. The old site value decides whether
                   // the gain can be edited: it can under 1 and cannot under 2.
-                  setFieldCurrentValue(brSiteRMCConfigSettingField,"2");
+                  setFieldCurrentValue(brSiteRMCConfigSettingField,IsrConstants.NOT_INSTALLED);
                   CSSUtilities.enableField(brSiteRMCConfigSettingField);
                   CSSUtilities.disableField(brSiteRMCAttenuationLevel);
                   setFieldCurrentValue(brSiteRMCAttenuationLevel,"Not Applicable");
                   //Cabinet config
                   CSSUtilities.disableField(brCabinetRMCConfigSettingField);
-                  setFieldCurrentValue(brCabinetRMCConfigSettingField,"2");
+                  setFieldCurrentValue(brCabinetRMCConfigSettingField,IsrConstants.NOT_INSTALLED);
                          
                   CSSUtilities.disableField(brCabinetRMCAttenuationLevel);
                   setFieldCurrentValue(brCabinetRMCAttenuationLevel,"Not Applicable");    
-                  if (oldRMCConfig.equals("1"))
+                  if (oldRMCConfig.equals(IsrConstants.INSTALLED))
                   {
                     setFieldCurrentValue(brRMCGainField, Integer.toString(0));
                     CSSUtilities.enableField(brRMCGainField);
                   }
-                  else if (oldRMCConfig.equals("2"))
+                  else if (oldRMCConfig.equals(IsrConstants.NOT_INSTALLED))
                   {
                     setFieldCurrentValue(brRMCGainField, Integer.toString(0));
                     CSSUtilities.disableField(brRMCGainField);
@@ -381,9 +381,9 @@ public class IsrRMCConfigTrigger implements ComputationIfc
             {
               // check the current RMC config
             	int rmcConfigNum = Integer.parseInt(brRMCConfigSettingField.get_current_value());
-              if (rmcConfigNum == 3)
+              if (rmcConfigNum == IsrConstants.RMC_EXPANDABLE_SITE_SUBSYSTEM)
               {
-                 if (brSiteRMCConfigSetting.equals("1"))
+                 if (brSiteRMCConfigSetting.equals(IsrConstants.INSTALLED))
                  {
                   if ((IsrConstants.isFreqIn700RxRange(brReceiverRxFreq)) ||
                         (IsrConstants.isFreqIn800RxRange(brReceiverRxFreq)) || 
@@ -414,7 +414,7 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                   }
                   CSSUtilities.enableField(brSiteRMCAttenuationLevel);
                  }		  
-                 else if (brSiteRMCConfigSetting.equals("2"))
+                 else if (brSiteRMCConfigSetting.equals(IsrConstants.NOT_INSTALLED))
                  {
                     if ((IsrConstants.isFreqIn700RxRange(brReceiverRxFreq)) ||
                           (IsrConstants.isFreqIn800RxRange(brReceiverRxFreq)) || 
@@ -446,14 +446,14 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                   	//            	end of site config == 2
                    }		  
           	    } 
-                 else  if (rmcConfigNum == 5)
+                 else  if (rmcConfigNum == IsrConstants.RMC_EMULATES_QUANTAR)
                  {
-            	    if (brSiteRMCConfigSetting.equals("1"))
+            	    if (brSiteRMCConfigSetting.equals(IsrConstants.INSTALLED))
             	    {
             		  setFieldCurrentValue(brRMCGainField, Integer.toString(0));
                       CSSUtilities.enableField(brRMCGainField);
             	    }
-                    else if (brSiteRMCConfigSetting.equals("2"))
+                    else if (brSiteRMCConfigSetting.equals(IsrConstants.NOT_INSTALLED))
                     {
                       setFieldCurrentValue(brRMCGainField, Integer.toString(0));
                       CSSUtilities.disableField(brRMCGainField);

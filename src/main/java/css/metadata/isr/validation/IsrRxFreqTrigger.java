@@ -32,9 +32,9 @@ public class IsrRxFreqTrigger implements ComputationIfc
    {
 	   // Only configs 1, 3 and 5 are kept when the UHF/VHF list is selected. Any other value is
 	   // replaced with the UHF/VHF default.
-	   UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(1));
-	   UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(3));
-	   UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(5));
+	   UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(IsrConstants.RMC_BASE_RADIO_STANDALONE));
+	   UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(IsrConstants.RMC_EXPANDABLE_SITE_SUBSYSTEM));
+	   UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(IsrConstants.RMC_EMULATES_QUANTAR));
    }
    
 	// Keep track of the value refreshed for Rx Freq
@@ -118,7 +118,7 @@ public class IsrRxFreqTrigger implements ComputationIfc
             if (IsrConstants.isFreqInUHFRxRange(brReceiverRxFreq) || IsrConstants.isFreqInVHFRxRange(brReceiverRxFreq))
             {
                // Enum list 0 is the 700/800 list and list 1 is the UHF/VHF list.
-               if (enumListNum.equalsIgnoreCase("0"))
+               if (enumListNum.equalsIgnoreCase(IsrConstants.RMC_CONFIG_ENUM_ID_NON_UHF_VHF))
                {
                   // Switch to the UHF/VHF enum list
                   ret = 1;
@@ -145,7 +145,7 @@ public class IsrRxFreqTrigger implements ComputationIfc
                      CSSUtilities.refireDependencies("isr_configuration",
                              "brRMCConfigSetting");
                   }
-                  else if (currentDBValue.equals(Integer.toString(3)))
+                  else if (currentDBValue.equals(Integer.toString(IsrConstants.RMC_EXPANDABLE_SITE_SUBSYSTEM)))
                   {
                 	  XField rmcGain = CSSUtilities.getField("isr_configuration", "system_gain");
                 	  
@@ -172,7 +172,7 @@ public class IsrRxFreqTrigger implements ComputationIfc
             else if (IsrConstants.isFreqIn700RxRange(brReceiverRxFreq) || IsrConstants.isFreqIn800RxRange(brReceiverRxFreq) || (brReceiverRxFreq == 0))
             {
                 // Check enumListID and if needed, switch back to the 700/800 MHz enum list
-                if (enumListNum.equalsIgnoreCase("1"))
+                if (enumListNum.equalsIgnoreCase(IsrConstants.RMC_CONFIG_ENUM_ID_UHF_VHF))
                 {
                   // Switch back to the 700/800 MHz enum list
                   ret = 0;

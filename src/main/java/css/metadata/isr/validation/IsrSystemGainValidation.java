@@ -65,7 +65,7 @@ public class IsrSystemGainValidation implements ComputationIfc, CssConstants
             {
             	// A negative gain is shifted by 128, so -1 becomes 129 and -3 becomes 131.
             	// Non-negative values pass through unchanged.
-            	fieldValueInt = Math.abs(fieldValueInt - 128);
+            	fieldValueInt = Math.abs(fieldValueInt - IsrConstants.RMC_SYSTEM_GAIN_THRESHOLD);
             }
             
             fieldValue = (new Integer(fieldValueInt)).toString();

@@ -78,7 +78,7 @@ public class IsrTxFreqValidation implements ComputationIfc, CssConstants
                 if (tempName.equalsIgnoreCase("brAutocalculateFreq"))
                 {
                     // 2 means no autocalculation. Any other number turns autocalculation on.
-                    if (Integer.parseInt(tempValue) == 2)  
+                    if (Integer.parseInt(tempValue) == IsrConstants.DISABLED)  
                     {
                     	// No autocalculation
                     	bAutoCalculateFreq = 0;
@@ -117,12 +117,12 @@ public class IsrTxFreqValidation implements ComputationIfc, CssConstants
                {
             	   // Example: 851006250 - 45000000 = 806006250. A TX frequency outside both ranges
             	   // is copied to RX unchanged.
-            	   if ((brExciterTxFreq >= 851006250) && (brExciterTxFreq <= 869993750))
+            	   if ((brExciterTxFreq >= IsrConstants.MIN_800_TX_RANGE) && (brExciterTxFreq <= IsrConstants.MAX_800_TX_RANGE))
             	   {
             		   // For 850 MHz: RxFreq = TxFreq - 45 MHz
             		   brExciterTxFreq = brExciterTxFreq - 45000000;
             	   }
-            	   else if ((brExciterTxFreq >= 762006250) && (brExciterTxFreq <= 775993750))
+            	   else if ((brExciterTxFreq >= IsrConstants.MIN_700_TX_RANGE) && (brExciterTxFreq <= IsrConstants.MAX_700_TX_RANGE))
             	   {
             		   // For 700 MHz: RxFreq = TxFreq + 30 MHz
             		   brExciterTxFreq = brExciterTxFreq + 30000000;

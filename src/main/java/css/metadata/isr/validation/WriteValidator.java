@@ -64,13 +64,13 @@ public class WriteValidator implements ObjectValidatorIfc,
     {
       // A value of 1 means the Rx frequency is derived, so the Rx field is disabled; this assumes
       // the value always parses as an integer, otherwise NumberFormatException escapes validate.
-      if(Integer.parseInt(autoCalc.get_current_value()) == 1)
+      if(Integer.parseInt(autoCalc.get_current_value()) == IsrConstants.ENABLED)
       {
         CSSUtilities.disableField(rxFreq);
       }
       // The autocalculate field is enabled only when the Tx frequency lies in one of these two
       // inclusive bands, given in Hz as returned by frequencyToInt.
-      if((txFreqInt >= 851006250 && txFreqInt <= 869993750) || (txFreqInt >= 762006250 && txFreqInt <= 775993750))
+      if((txFreqInt >= IsrConstants.MIN_800_TX_RANGE && txFreqInt <= IsrConstants.MAX_800_TX_RANGE) || (txFreqInt >= IsrConstants.MIN_700_TX_RANGE && txFreqInt <= IsrConstants.MAX_700_TX_RANGE))
       {
         CSSUtilities.enableField(autoCalc);
       }
