@@ -151,7 +151,7 @@ public class IsrRMCConfigTrigger implements ComputationIfc
             {
           	  // Read before any change below, so the branches can react to the site setting the
           	  // user had before this trigger ran.
-          	  String oldRMCConfig = brSiteRMCConfigSettingField.get_current_value();
+          	  String oldSiteRMCConfig = brSiteRMCConfigSettingField.get_current_value();
           	  // A non-numeric setting throws here. The catch at the end logs it and leaves every
           	  // field unchanged.
           	  int brRMCConfigSettingNum = Integer.parseInt(brRMCConfigSetting);
@@ -225,7 +225,7 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                       setFieldCurrentValue(brSiteRMCConfigSettingField,IsrConstants.INSTALLED);
                       CSSUtilities.enableField(brSiteRMCConfigSettingField);
                   //    Enter rx freq handling for site and cabinet rmc attenuation
-                      if (oldRMCConfig.equals(IsrConstants.INSTALLED))   
+                      if (oldSiteRMCConfig.equals(IsrConstants.INSTALLED))   
                       {
                         if (IsrConstants.isFreqIn700RxRange(brReceiverRxFreq) ||
                               IsrConstants.isFreqIn800RxRange(brReceiverRxFreq) || (brReceiverRxFreq == 0))
@@ -260,7 +260,7 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                         CSSUtilities.enableField(brSiteRMCAttenuationLevel);
                 
                       } // end of old value 1
-                      else if (oldRMCConfig.equals(IsrConstants.NOT_INSTALLED))
+                      else if (oldSiteRMCConfig.equals(IsrConstants.NOT_INSTALLED))
                       {
                         if (IsrConstants.isFreqIn700RxRange(brReceiverRxFreq) ||
                               IsrConstants.isFreqIn800RxRange(brReceiverRxFreq) || (brReceiverRxFreq == 0))
@@ -352,12 +352,12 @@ public class IsrRMCConfigTrigger implements ComputationIfc
                          
                   CSSUtilities.disableField(brCabinetRMCAttenuationLevel);
                   setFieldCurrentValue(brCabinetRMCAttenuationLevel,"Not Applicable");    
-                  if (oldRMCConfig.equals(IsrConstants.INSTALLED))
+                  if (oldSiteRMCConfig.equals(IsrConstants.INSTALLED))
                   {
                     setFieldCurrentValue(brRMCGainField, Integer.toString(0));
                     CSSUtilities.enableField(brRMCGainField);
                   }
-                  else if (oldRMCConfig.equals(IsrConstants.NOT_INSTALLED))
+                  else if (oldSiteRMCConfig.equals(IsrConstants.NOT_INSTALLED))
                   {
                     setFieldCurrentValue(brRMCGainField, Integer.toString(0));
                     CSSUtilities.disableField(brRMCGainField);

@@ -103,11 +103,11 @@ public class IsrTxFreqValidation implements ComputationIfc, CssConstants
                     "brReceiverRxFreq");
             if (channelWindowRxField != null)
             {
-               String uneditedWindowType = channelWindowTxField.get_field_type();
+               String txFieldType = channelWindowTxField.get_field_type();
                
                // The UI value is converted to the database form using the TX field's type. The
                // ranges below assume that form is in Hz.
-               int brExciterTxFreq = Integer.parseInt(Convert.uiValToDBVal(uneditedWindowType, 
+               int brExciterTxFreq = Integer.parseInt(Convert.uiValToDBVal(txFieldType, 
             		   brExciterTxFreqString) );            
                
                Object[] newValPair = new Object[2];
@@ -129,7 +129,7 @@ public class IsrTxFreqValidation implements ComputationIfc, CssConstants
             	   }
                   // The RX field is given the value in UI form, converted with the TX field's
                   // type.
-                  newValPair[0] = Convert.dbValToUIVal(uneditedWindowType, brExciterTxFreq);
+                  newValPair[0] = Convert.dbValToUIVal(txFieldType, brExciterTxFreq);
                   newValPair[1] = Boolean.FALSE;
                   channelWindowRxField.Set_Value( newValPair );
                }
