@@ -9,9 +9,9 @@ import css.core.util.CSSUtilities;
 import org.junit.Test;
 
 /**
- * One test for each job of the ISR validation classes, as the editor calls them.
+ * One test for each ISR validation class, as the editor calls it.
  */
-public class IsrJobsTest extends IsrTestCase {
+public class IsrValidationClassesTest extends IsrTestCase {
 
     @Test
     public void aciEditIsTakenAsTypedWithAnInfoPopup() {
